@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MeshDefinition.
+package net.minecraft.client.model.geom.builders;
+
+public record MeshDefinition(CubeDeformation deformation, float yOffset) {
+}

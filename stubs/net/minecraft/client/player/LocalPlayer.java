@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's LocalPlayer.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level, Player joined) {
+        super(level, joined.name);
+        id = joined.m_19879_(); uuid = joined.m_20148_(); items = joined.items;
+    }
+}
