@@ -124,7 +124,7 @@ public class Game {
         GuiGraphics graphics = new GuiGraphics(image);
         graphics.m_280509_(0, 0, width, height, 0xFF6F8FAF);
         graphics.m_280509_(width / 2 - 91, height - 22, width / 2 + 91, height, 0xFF303030);
-        List<NamedGuiOverlay> drawn = new ArrayList<>(overlays.above.get(VanillaGuiOverlay.HOTBAR.id()));
+        List<NamedGuiOverlay> drawn = new ArrayList<>(overlays.above.getOrDefault(VanillaGuiOverlay.HOTBAR.id(), List.of()));
         drawn.add(0, new NamedGuiOverlay(VanillaGuiOverlay.ARMOR_LEVEL.id(), (gui, g, partialTick, w, h) -> g.m_280509_(w / 2 - 91, h - 49, w / 2 - 10, h - 40, 0xFFAAAAAA)));
         for (NamedGuiOverlay overlay : drawn) {
             if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(overlay))) overlay.overlay().render(new ForgeGui(), graphics, 1.0f, width, height);
@@ -144,7 +144,7 @@ public class Game {
         game.tick(50);
         game.use(alex, new ItemStack(ModItems.ARMOR_PLATE.get(), 1));
         game.use(alex, new ItemStack(ModItems.UAV_ITEM.get(), 1));
-        game.report("Alex takes sprinter, a plate after 50 ticks and a UAV; highlights Steve got: " + steve.received.stream().filter(UavHighlightPacket.class::isInstance).count(), alex);
+        game.report("Alex takes sprinter, a plate after 50 ticks and a UAV, which Steve sees too (" + steve.received.stream().filter(UavHighlightPacket.class::isInstance).count() + " highlight)", alex);
         BufferedImage hud = game.frame(427, 240);
         System.out.println("UAV outlines: " + game.mc.m_91269_().m_110109_().drawn);
         File file = new File(args.length > 0 ? args[0] : "target/hud.png");

@@ -23,13 +23,9 @@ public class GuiGraphics {
     }
 
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
-        if (shadow) drawText(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2 | color & 0xFF000000);
-        drawText(text, x, y, color);
-        return x + font.m_92895_(text);
-    }
-
-    private void drawText(String text, int x, int y, int color) {
+        if (shadow) m_280056_(font, text, x + 1, y + 1, (color & 0xFCFCFC) >> 2 | color & 0xFF000000, false);
         graphics.setColor(new Color(color, true));
         graphics.drawString(text, (int) pose.x + x, (int) pose.y + y + 8);
+        return x + font.m_92895_(text);
     }
 }

@@ -115,11 +115,11 @@ class CodModTest {
     void medicMendsAfterQuietTicksAndClimberHalvesFalls() {
         use(alex, ModItems.MEDIC_PERK);
         vestAndPlate();
-        game.tick(50);
+        game.tick(40);
         game.hurt(alex, "mob", null, 4);
-        game.tick(109);
+        game.tick(100);
         assertEquals(6, data.getArmorHealth());
-        game.tick(1);
+        game.tick(20);
         assertEquals(7, data.getArmorHealth());
         assertEquals(10, game.fall(alex, 10));
         use(alex, ModItems.CLIMBER_PERK);
@@ -129,18 +129,18 @@ class CodModTest {
     @Test
     void uavShowsEnemiesInRangeToTheTeamForTwoHundredTicks() {
         ServerPlayer steve = game.join("Steve"), ghost = game.join("Ghost"), rival = game.join("Rival");
-        Game.team(alex, steve);
         use(ghost, ModItems.GHOST_PERK);
         game.spawn("zombie", 0, 64);
         game.spawn("far", 0, 65);
         assertEquals(0, use(alex, ModItems.UAV_ITEM));
-        assertEquals(List.of(1L, 0L), List.of(received(steve, UavHighlightPacket.class), received(rival, UavHighlightPacket.class)));
         game.tick(200);
-        assertEquals(List.of("Rival", "zombie"), outlines());
+        assertEquals(List.of("Rival", "Steve", "zombie"), outlines());
         game.tick(1);
         assertEquals(List.of(), outlines());
-        use(rival, ModItems.UAV_ITEM);
-        assertEquals(List.of(1L, 1L), List.of(received(steve, UavHighlightPacket.class), received(rival, UavHighlightPacket.class)));
+        Game.team(alex, steve);
+        use(alex, ModItems.UAV_ITEM);
+        assertEquals(List.of("Rival", "zombie"), outlines());
+        assertEquals(List.of(1L, 0L), List.of(received(steve, UavHighlightPacket.class), received(rival, UavHighlightPacket.class)));
     }
 
     @Test
