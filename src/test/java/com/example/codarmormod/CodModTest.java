@@ -138,6 +138,7 @@ class CodModTest {
         game.tick(1);
         assertEquals(List.of(), outlines());
         Game.team(alex, steve);
+        alex.team.m_6809_().add("Offline");
         use(alex, ModItems.UAV_ITEM);
         assertEquals(List.of("Rival", "zombie"), outlines());
         assertEquals(List.of(1L, 0L), List.of(received(steve, UavHighlightPacket.class), received(rival, UavHighlightPacket.class)));
