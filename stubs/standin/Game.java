@@ -85,7 +85,7 @@ public class Game {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             }
             LocalPlayer client = mc.f_91074_;
-            if (client != null && level.m_6815_(client.m_19879_()) instanceof Player joined) { client.x = joined.x; client.y = joined.y; client.z = joined.z; client.yRot = joined.yRot; }
+            if (client != null) { Player joined = server.m_6846_().players.get(0); client.x = joined.x; client.y = joined.y; client.z = joined.z; client.yRot = joined.yRot; }
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         }
     }

@@ -23,8 +23,9 @@ public class IEventBus {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
+            Class<?> type = method.getParameterTypes()[0];
             listeners.add(event -> {
-                if (!method.getParameterTypes()[0].isInstance(event)) return;
+                if (!type.isInstance(event)) return;
                 try {
                     method.invoke(isClass ? null : target, event);
                 } catch (ReflectiveOperationException e) {
