@@ -44,6 +44,7 @@ public class ArmorGameHandler {
      * access and is never removed or saved here.
      */
     private static final Map<UUID, PlayerArmorData> playerDataMap = new HashMap<>();
+    private static final Map<UUID, PlayerArmorData> clientDataMap = new HashMap<>();
     /**
      * Holds the level game time of each player's last hurt event and is read by the medic
      * regeneration delay.
@@ -57,7 +58,7 @@ public class ArmorGameHandler {
 
     public static PlayerArmorData getData(Player player) {
         // Never returns null: an unknown player gets fresh data with zero armor and no perks.
-        return playerDataMap.computeIfAbsent(player.m_20148_(), id -> new PlayerArmorData());
+        return (player.m_9236_().m_5776_() ? clientDataMap : playerDataMap).computeIfAbsent(player.m_20148_(), id -> new PlayerArmorData());
     }
 
     public static void sync(Player player) {
@@ -221,7 +222,7 @@ public class ArmorGameHandler {
 
         String type = event.getSource().m_19385_();
         // These environmental damage types skip armor entirely and hit health directly.
-        if (type.equals("fall") || type.equals("inWall") || type.equals("onFire") || type.equals("lava") || type.equals("drown") || type.equals("starve") || type.equals("magic") || type.equals("wither") || type.equals("fellOutOfWorld")) return;
+        if (type.equals("fall") || type.equals("inWall") || type.equals("onFire") || type.equals("lava") || type.equals("drown") || type.equals("starve") || type.equals("magic") || type.equals("wither") || type.equals("outOfWorld")) return;
 
         if (isWearingBodyArmor(player) && data.getArmorHealth() > 0) {
             float dmg = event.getAmount();

@@ -83,7 +83,7 @@ class CodModTest {
         assertEquals(0xFFFF0000, game.frame(427, 240).getRGB(213, 80));
         game.tick(50);
         use(alex, ModItems.ARMOR_PLATE);
-        assertEquals(List.of(5f, 3f, 10f), List.of(game.hurt(alex, "fall", null, 5), game.hurt(alex, "magic", null, 3), data.getArmorHealth()));
+        assertEquals(List.of(5f, 3f, 10f), List.of(game.hurt(alex, "fall", null, 5), game.hurt(alex, "outOfWorld", null, 3), data.getArmorHealth()));
     }
 
     @Test
@@ -167,9 +167,8 @@ class CodModTest {
         game.tick(1);
         assertEquals(0, data.getArmorHealth());
         game.dieAndRespawn(alex);
-        assertEquals(Set.of(), data.getActivePerks());
         sent.handle(NetworkEvent.Context::new);
-        assertEquals(List.of(10f, Set.of("medic")), List.of(data.getArmorHealth(), data.getActivePerks()));
+        assertEquals(List.of(Set.of("medic"), Set.of()), List.of(ArmorGameHandler.getData(game.mc.f_91074_).getActivePerks(), data.getActivePerks()));
     }
 
     @Test
