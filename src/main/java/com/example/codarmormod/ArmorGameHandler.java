@@ -213,11 +213,10 @@ public class ArmorGameHandler {
         PlayerArmorData data = getData(player);
 
         // Отправляем направление удара обратно на клиент
-        Entity damageSource = event.getSource().m_7639_();
-        if (damageSource != null && !player.m_9236_().m_5776_()) {
+        if (source != null && !player.m_9236_().m_5776_()) {
             // The cast is safe only because this branch runs on the server, where players are
             // ServerPlayer.
-            ModMessages.sendToPlayer(new DamagePacket(damageSource.m_20182_()), (ServerPlayer) player);
+            ModMessages.sendToPlayer(new DamagePacket(source.m_20182_()), (ServerPlayer) player);
         }
 
         String type = event.getSource().m_19385_();
