@@ -29,7 +29,7 @@ public class CodMod {
         bus.addListener(ClientHudOverlay.Register::registerOverlays);
 
         // Регистрация определений слоёв моделей
-        bus.addListener(com.example.codarmormod.ClientArmorEvents::registerLayerDefinitions);
+        bus.addListener(ClientArmorEvents::registerLayerDefinitions);
 
         // Регистрация игровых событий самого мода в шине Forge
         MinecraftForge.EVENT_BUS.register(this);

@@ -65,7 +65,7 @@ public class PlayerArmorData {
      */
     public int getMaxSlots() { return isTempered() ? 2 : 3; }
     public float getMaxArmorHealth() { return 30.0f; }
-    public float getHpPerSlot() { return getMaxArmorHealth() / (float)getMaxSlots(); }
+    public float getHpPerSlot() { return getMaxArmorHealth() / getMaxSlots(); }
     /**
      * The cooldown only counts down here; this class never sets it, and it is not saved or copied.
      */

@@ -85,16 +85,15 @@ public class ClientHudOverlay {
             int offsetX = i * (barW + 4);
 
             int finalX = xStart + offsetX;
-            int finalY = yStart;
 
-            guiGraphics.m_280509_(finalX - 1, finalY - 1, finalX + barW + 1, finalY + barH + 1, 0xFF000000); // Bordure noire
-            guiGraphics.m_280509_(finalX, finalY, finalX + barW, finalY + barH, 0xFF333333); // Fond
+            guiGraphics.m_280509_(finalX - 1, yStart - 1, finalX + barW + 1, yStart + barH + 1, 0xFF000000); // Bordure noire
+            guiGraphics.m_280509_(finalX, yStart, finalX + barW, yStart + barH, 0xFF333333); // Fond
 
             if (ratio > 0) {
                 // Truncates toward zero. A ratio of 0.5 on a 35-pixel bar fills 17 pixels.
                 int fillWidth = (int)(barW * ratio);
                 int color = data.isTempered() ? 0xFFFF9900 : 0xFF00CCFF;
-                guiGraphics.m_280509_(finalX, finalY, finalX + fillWidth, finalY + barH, color);
+                guiGraphics.m_280509_(finalX, yStart, finalX + fillWidth, yStart + barH, color);
             }
         }
 
