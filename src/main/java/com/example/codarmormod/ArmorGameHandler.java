@@ -37,7 +37,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "codmod")
+@Mod.EventBusSubscriber(modid = CodMod.MOD_ID)
 public class ArmorGameHandler {
     /**
      * Per-player state is keyed by UUID and lives only in memory, so it is created lazily on first

@@ -1,6 +1,7 @@
 package com.example.codarmormod.client;
 
 import com.example.codarmormod.ArmorGameHandler;
+import com.example.codarmormod.CodMod;
 import com.example.codarmormod.PlayerArmorData;
 
 import net.minecraft.client.Minecraft;
@@ -17,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
  * Listens on the Forge bus, so the nested Register class has to be registered on the mod bus
  * separately for the overlay to appear.
  */
-@Mod.EventBusSubscriber(modid = "codmod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = CodMod.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientHudOverlay {
 
     @SubscribeEvent

@@ -1,5 +1,7 @@
 package com.example.codarmormod.client;
 
+import com.example.codarmormod.CodMod;
+
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -23,7 +25,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "codmod", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = CodMod.MOD_ID, value = Dist.CLIENT)
 public class UavRenderHandler {
     /**
      * Maps entity id to the game time at which its highlight ends.
